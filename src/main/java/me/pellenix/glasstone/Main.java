@@ -81,7 +81,7 @@ public class Main extends JavaPlugin {
 				sender.sendMessage(prefix + "The plugin is disabled (" + world + ")");
 			}
 		}
-		return false;
+		return true;
 	}
 	
 	public void createTimer(){

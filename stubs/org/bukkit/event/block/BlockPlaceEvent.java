@@ -1,0 +1,14 @@
+// Bukkit API stand-in.
+package org.bukkit.event.block;
+
+import org.bukkit.block.Block;
+
+public class BlockPlaceEvent{
+	Block block;
+	public BlockPlaceEvent(Block block){
+		this.block = block;
+	}
+	public Block getBlock(){
+		return block;
+	}
+}
