@@ -82,7 +82,9 @@ public class Server{
 				Block b = player.world.getBlockAt(new Location(player.world, Integer.parseInt(a[1]), Integer.parseInt(a[2]), Integer.parseInt(a[3])));
 				if (a[0].equals("place")){
 					b.setType(a.length > 4 ? Material.valueOf(a[4]) : Material.GLOWSTONE);
-					server.call(new BlockPlaceEvent(b));
+					BlockPlaceEvent e = new BlockPlaceEvent(b);
+					e.cancelled = a.length > 5;
+					server.call(e);
 				}else{
 					server.call(new BlockBreakEvent(b));
 					b.setType(Material.AIR);

@@ -5,10 +5,14 @@ import org.bukkit.block.Block;
 
 public class BlockPlaceEvent{
 	Block block;
+	public boolean cancelled;
 	public BlockPlaceEvent(Block block){
 		this.block = block;
 	}
 	public Block getBlock(){
 		return block;
+	}
+	public boolean isCancelled(){
+		return cancelled;
 	}
 }

@@ -13,7 +13,7 @@ public class PlayerListener implements Listener {
 	
 	@EventHandler
 	public void somethingwithtime(BlockPlaceEvent e){
-		if (e.getBlock().getType() == Material.GLOWSTONE){
+		if (!e.isCancelled() && e.getBlock().getType() == Material.GLOWSTONE){
 			World w = e.getBlock().getWorld();
 			ArrayList<String> list;
 			if (Main.pinfo.getList(w.getName()) == null){

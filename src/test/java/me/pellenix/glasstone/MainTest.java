@@ -30,7 +30,7 @@ public class MainTest {
 	
 	@Test
 	public void placingGlowstoneRecordsIt() throws Exception{
-		assertTrue(run("place 1 1 1", "place 2 2 2 GLASS", "tick 200").contains("world 2,2,2 is GLASS\nworld 1,1,1 is GLASS\n[CONSOLE]"));
+		assertTrue(run("place 1 1 1", "place 3 3 3 GLOWSTONE cancelled", "place 2 2 2 GLASS", "tick 200").contains("world 2,2,2 is GLASS\nworld 1,1,1 is GLASS\n[CONSOLE]"));
 	}
 	
 	@Test
