@@ -12,7 +12,7 @@ import org.bukkit.event.block.BlockPlaceEvent;
 public class PlayerListener implements Listener {
 	
 	@EventHandler
-	public void somethingwithtime(BlockPlaceEvent e){
+	public void onBlockPlace(BlockPlaceEvent e){
 		if (!e.isCancelled() && e.getBlock().getType() == Material.GLOWSTONE){
 			World w = e.getBlock().getWorld();
 			ArrayList<String> list;
@@ -36,7 +36,7 @@ public class PlayerListener implements Listener {
 	}
 	
 	@EventHandler
-	public void somethingwithtime2(BlockBreakEvent e){
+	public void onBlockBreak(BlockBreakEvent e){
 		// Glass is included because recorded blocks turn to glass by day; breaking either form
 		// removes the entry.
 		if (e.getBlock().getType() == Material.GLOWSTONE || e.getBlock().getType() == Material.GLASS){
