@@ -95,25 +95,17 @@ public class Main extends JavaPlugin {
 				for (World w : getServer().getWorlds()){
 					if (!pinfo.getBoolean("Disable." + w.getName())){
 						if (isDay(w)){ 
-							String entry = "";
-							String[] coords;
 							// Each world's list holds "x,y,z" strings written by PlayerListener; a
 							// missing list means nothing is recorded there.
 							if (pinfo.getList(w.getName()) != null){ 
 								for (Object o : pinfo.getList(w.getName())) {
-									entry = (String) o;
-									coords = entry.split(",");
-									setBlock(w, coords, Material.GLASS);
+									setBlock(w, ((String) o).split(","), Material.GLASS);
 								}
 							}
 						}else{
-							String entry = "";
-							String[] coords;
 							if (pinfo.getList(w.getName()) != null){ 
 								for (Object o : pinfo.getList(w.getName())) {
-									entry = (String) o;
-									coords = entry.split(",");
-									setBlock(w, coords, Material.GLOWSTONE);
+									setBlock(w, ((String) o).split(","), Material.GLOWSTONE);
 								}
 							}
 						}
